@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
             if (invincibilityEnabled) {
                 // The configured duration is in seconds; at 20 ticks per second, 5 becomes 100
                 // ticks.
-                killer.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, invincibilityDuration * 20, 1));
+                killer.addPotionEffect(new PotionEffect(PotionEffectType.RESISTANCE, invincibilityDuration * 20, 1));
             }
             killer.sendMessage(regenerationMessage);
         }
